@@ -1,0 +1,5 @@
+package com.rs.sgmain;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
