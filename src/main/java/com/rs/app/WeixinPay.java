@@ -42,8 +42,6 @@ public class WeixinPay extends CordovaPlugin{
 		JSONObject jsonParam=args.getJSONObject(0);
 		
 		
-		String payReqAppId=jsonParam.getString("appid");
-		
 		IWXAPI msgApi =WXAPIFactory.createWXAPI(this.cordova.getActivity(),Constants.APP_ID);
 
 		PayReq req = new PayReq();
